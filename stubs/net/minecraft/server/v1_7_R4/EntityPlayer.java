@@ -1,0 +1,12 @@
+// Stand-in for the server: net.minecraft.server's v1_7_R4 player entity, with its connection.
+package net.minecraft.server.v1_7_R4;
+
+import org.bukkit.entity.Player;
+
+public class EntityPlayer {
+	public PlayerConnection playerConnection;
+
+	public EntityPlayer(Player player) {
+		playerConnection = new PlayerConnection(player);
+	}
+}

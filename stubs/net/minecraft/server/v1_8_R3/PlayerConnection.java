@@ -1,0 +1,16 @@
+// Stand-in for the server: net.minecraft.server's v1_8_R3 connection, which hands each packet to the player.
+package net.minecraft.server.v1_8_R3;
+
+import org.bukkit.entity.Player;
+
+public class PlayerConnection {
+	private final Player player;
+
+	public PlayerConnection(Player player) {
+		this.player = player;
+	}
+
+	public void sendPacket(Packet packet) {
+		player.receivePacket(packet);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the server: CraftBukkit's v1_7_R4 server, whose players are CraftPlayers of v1_7_R4.
+package org.bukkit.craftbukkit.v1_7_R4;
+
+import org.bukkit.Server;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class CraftServer extends Server {
+
+	@Override
+	protected Player newPlayer(String name) {
+		return new CraftPlayer(name);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server: Bukkit's HumanEntity.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface HumanEntity extends CommandSender {
+}

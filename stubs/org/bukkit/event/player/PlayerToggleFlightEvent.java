@@ -1,0 +1,11 @@
+// Stand-in for the server: Bukkit's PlayerToggleFlightEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleFlightEvent extends PlayerEvent {
+
+	public PlayerToggleFlightEvent(Player player) {
+		super(player);
+	}
+}
