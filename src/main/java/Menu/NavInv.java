@@ -277,32 +277,29 @@ public class NavInv implements Listener {
 
 
 			}
-		// The slot test sits inside the loop, so the message goes out once per online player; with
-		// 5 online it is sent 5 times.
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (e.getInventory().getName().equals(name) && e.getSlot() == 12)
-				if (e.isRightClick() || e.isLeftClick()) {
-					e.setCancelled(true);
+		if (e.getInventory().getName().equals(name) && e.getSlot() == 12)
+			if (e.isRightClick() || e.isLeftClick()) {
+				e.setCancelled(true);
 
+				for (Player players : Bukkit.getOnlinePlayers()) {
 					p.showPlayer(players);
-					
-					p.sendMessage(plugin.getConfig()
-							.getString("view-all-players")
-							.replaceAll("&", "§"));
-
 				}
 
-		}
+				p.sendMessage(plugin.getConfig()
+						.getString("view-all-players")
+						.replaceAll("&", "§"));
 
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (e.getInventory().getName().equals(name) && e.getSlot() == 13)
-				if (e.isRightClick() || e.isLeftClick()) {
-					e.setCancelled(true);
+			}
 
-					p.sendMessage(plugin.getConfig()
-							.getString("view-ranked-players")
-							.replaceAll("&", "§"));
+		if (e.getInventory().getName().equals(name) && e.getSlot() == 13)
+			if (e.isRightClick() || e.isLeftClick()) {
+				e.setCancelled(true);
 
+				p.sendMessage(plugin.getConfig()
+						.getString("view-ranked-players")
+						.replaceAll("&", "§"));
+
+				for (Player players : Bukkit.getOnlinePlayers()) {
 					// Players holding Hub.visibility stay visible and all others are hidden, p
 					// included.
 					if (players.hasPermission("Hub.visibility")) {
@@ -314,21 +311,21 @@ public class NavInv implements Listener {
 					}
 				}
 
-		}
+			}
 
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (e.getInventory().getName().equals(name) && e.getSlot() == 14)
-				if (e.isRightClick() || e.isLeftClick()) {
-					e.setCancelled(true);
+		if (e.getInventory().getName().equals(name) && e.getSlot() == 14)
+			if (e.isRightClick() || e.isLeftClick()) {
+				e.setCancelled(true);
+
+				for (Player players : Bukkit.getOnlinePlayers()) {
 					p.hidePlayer(players);
-
-					p.sendMessage(plugin.getConfig()
-							.getString("hide-all-players")
-							.replaceAll("&", "§"));
-
 				}
 
-		}
+				p.sendMessage(plugin.getConfig()
+						.getString("hide-all-players")
+						.replaceAll("&", "§"));
+
+			}
 		if (e.getInventory().getName().equals(name) && e.getSlot() == 21)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
@@ -384,17 +381,15 @@ public class NavInv implements Listener {
 
 						for (Player players : Bukkit.getOnlinePlayers()) {
 
-							// The message is inside the loop, so p receives it once per online
-							// player.
 							p.removePotionEffect(PotionEffectType.INVISIBILITY);
 							players.showPlayer(p);
 
-							p.sendMessage(plugin.getConfig()
-									.getString("vanish-player-disabled-message")
-									.replaceAll("&", "§"));
-
 							Main.hide.remove(p);
 						}
+
+						p.sendMessage(plugin.getConfig()
+								.getString("vanish-player-disabled-message")
+								.replaceAll("&", "§"));
 
 					}
 

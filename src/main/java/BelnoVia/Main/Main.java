@@ -83,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 			try {
 				this.sfile.createNewFile();
 			} catch (IOException e) {
-				Bukkit.getServer().getLogger().severe(ChatColor.RED + "Could not create data.yml!");
+				Bukkit.getServer().getLogger().severe(ChatColor.RED + "Could not create spawn.yml!");
 			}
 		}
 		this.spawn = YamlConfiguration.loadConfiguration(this.sfile);
@@ -108,14 +108,15 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	/**
-	 * The spawn file is loaded before saveDefaultConfig runs. Title support is checked last, and
-	 * the plugin disables itself when that check fails.
+	 * saveDefaultConfig makes the data folder before the spawn file is loaded. Title support is
+	 * checked last, and the plugin disables itself when that check fails.
 	 */
 	public void onEnable() {
+		instance = this;
 		getServer().getPluginManager().registerEvents(this, this);
 		registerListeners();
-		setup(this);
 		saveDefaultConfig();
+		setup(this);
 		if (setupTitle()) {
 			Bukkit.getPluginManager().registerEvents(this, this);
 
@@ -178,8 +179,8 @@ public class Main extends JavaPlugin implements Listener {
 
 
 	/**
-	 * If any online player is in disableChat, that player is removed from the recipients and the
-	 * whole event is cancelled. Every other player is added back to the recipients.
+	 * Players in disableChat are removed from the recipients. Every other player is added back to
+	 * the recipients.
 	 */
 	@EventHandler
     public void ChatManager(AsyncPlayerChatEvent e) {
@@ -189,7 +190,6 @@ public class Main extends JavaPlugin implements Listener {
             for(Player players : Bukkit.getOnlinePlayers()) {
                 if(disableChat.contains(players)) {
                     e.getRecipients().remove(players);
-                    e.setCancelled(true);
                 } else if(!disableChat.contains(players)) {
                     e.getRecipients().add(players);
                 }
@@ -246,11 +246,9 @@ public class Main extends JavaPlugin implements Listener {
 
 		if(cmd.getName().equalsIgnoreCase("lobby")) {
 			World   world = Bukkit.getWorld(getSpawn().getString("lobby-world"));
-            // Values are read with getInt, so a stored x of 10.7 becomes 10, and a yaw of 45.5
-            // becomes 45.
-            Location hub = new Location(world, getSpawn().getInt("lobby-x"), getSpawn().getInt("lobby-y"), getSpawn().getInt("lobby-z"));
-            hub.setYaw(getSpawn().getInt("lobby-yaw"));
-            hub.setPitch(getSpawn().getInt("lobby-pitch"));
+            Location hub = new Location(world, getSpawn().getDouble("lobby-x"), getSpawn().getDouble("lobby-y"), getSpawn().getDouble("lobby-z"));
+            hub.setYaw((float) getSpawn().getDouble("lobby-yaw"));
+            hub.setPitch((float) getSpawn().getDouble("lobby-pitch"));
             p.teleport(hub);
 			return false;
 		}
