@@ -5,6 +5,4 @@ import java.io.File;
 
 public interface Plugin {
 	File getDataFolder();
-
-	String getName();
 }
