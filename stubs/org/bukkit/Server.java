@@ -155,8 +155,9 @@ public class Server {
 		return player;
 	}
 
+	/** The player leaves, closing any open inventory. */
 	public void quit(String name) {
-		players.remove(name.toLowerCase());
+		players.remove(name.toLowerCase()).closeInventory();
 		broadcastMessage("§e" + name + " left the game");
 	}
 
@@ -191,6 +192,10 @@ public class Server {
 	/** Runs task on server ticks, the first delay ticks from now (at least the next tick), then every period ticks. */
 	public void schedule(Runnable task, long delay, long period) {
 		tasks.put(task, new long[] { ticks + Math.max(1, delay), Math.max(1, period) });
+	}
+
+	public void cancel(Runnable task) {
+		tasks.remove(task);
 	}
 
 	public void cancelTasks(Plugin plugin) {

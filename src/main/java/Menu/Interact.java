@@ -47,9 +47,14 @@ public class Interact implements Listener {
 					}
 				}
 			}
-		} else if (!plugin.getConfig().getBoolean("settings-menu") == true) {
-			// With settings-menu off, every interact event makes the player run settings-command,
-			// whatever is held.
+		} else if (!plugin.getConfig().getBoolean("settings-menu") == true
+				&& p.getItemInHand() != null && p.getItemInHand().hasItemMeta()
+				&& p.getItemInHand().getItemMeta().hasDisplayName()
+				&& p.getItemInHand().getItemMeta().getDisplayName()
+						.equalsIgnoreCase(plugin.getConfig().getString("settings-name").replace("&", "§"))
+				&& (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+			// With settings-menu off, the settings item runs settings-command instead of opening
+			// the menu.
 			p.performCommand(plugin.getConfig().getString("settings-command")
 					.replace("&", "§"));
 		}

@@ -58,7 +58,7 @@ public class NavInv implements Listener {
 	/**
 	 * Layout in the 36 slots: lobbies at 3–5, visibility at 12–14, chat and vanish at 21–23, the
 	 * private-message toggle at 31. Every call starts five repeating tasks that write into this
-	 * one inventory.
+	 * one inventory, each cancelling itself once p no longer has it open.
 	 */
 	public static void openGUI(final Player p) {
 
@@ -126,7 +126,9 @@ public class NavInv implements Listener {
 			public void run() {
 				// The flag is read on every run; turning it off stops the updates but leaves any
 				// item already placed in the slot.
-				if (plugin.getConfig().getBoolean("lobby-1-item")) {
+				if (!nav.getViewers().contains(p)) {
+					cancel();
+				} else if (plugin.getConfig().getBoolean("lobby-1-item")) {
 					final ItemStack Lobby1 = new ItemStack(
 							Material.STAINED_CLAY, 1, DyeColor.GREEN
 									.getWoolData());
@@ -147,7 +149,9 @@ public class NavInv implements Listener {
 		}.runTaskTimer(plugin, 0L, 15L);
 		new BukkitRunnable() {
 			public void run() {
-				if (plugin.getConfig().getBoolean("lobby-2-item")) {
+				if (!nav.getViewers().contains(p)) {
+					cancel();
+				} else if (plugin.getConfig().getBoolean("lobby-2-item")) {
 					final ItemStack Lobby1 = new ItemStack(
 							Material.STAINED_CLAY, 1, DyeColor.GREEN
 									.getWoolData());
@@ -168,7 +172,9 @@ public class NavInv implements Listener {
 		}.runTaskTimer(plugin, 0L, 15L);
 		new BukkitRunnable() {
 			public void run() {
-				if (plugin.getConfig().getBoolean("lobby-3-item")) {
+				if (!nav.getViewers().contains(p)) {
+					cancel();
+				} else if (plugin.getConfig().getBoolean("lobby-3-item")) {
 					final ItemStack Lobby1 = new ItemStack(
 							Material.STAINED_CLAY, 1, DyeColor.GREEN
 									.getWoolData());
@@ -192,7 +198,9 @@ public class NavInv implements Listener {
 		// the toggle within 10 ticks.
 		new BukkitRunnable() {
 			public void run() {
-				if (Main.disablemsg.contains(p)) {
+				if (!nav.getViewers().contains(p)) {
+					cancel();
+				} else if (Main.disablemsg.contains(p)) {
 					return;
 
 				} else if (!Main.disablemsg.contains(p)) {
@@ -216,7 +224,9 @@ public class NavInv implements Listener {
 		}.runTaskTimer(plugin, 0L, 10L);
 		new BukkitRunnable() {
 			public void run() {
-				if (Main.disablemsg.contains(p)) {
+				if (!nav.getViewers().contains(p)) {
+					cancel();
+				} else if (Main.disablemsg.contains(p)) {
 					final ItemStack EnableMSG = new ItemStack(
 							Material.STAINED_GLASS, 1, DyeColor.RED
 									.getWoolData());
@@ -246,10 +256,9 @@ public class NavInv implements Listener {
 		// The cast assumes every clicker is a Player.
 		final Player p = (Player) e.getWhoClicked();
 
-		// getSlot is the index inside the clicked inventory, so the same index in the player's own
-		// inventory below the menu matches as well. Cancelling keeps the item from being taken
-		// out.
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 3)
+		// getRawSlot counts the menu's 36 slots first, so the player's own inventory below it never
+		// matches. Cancelling keeps the item from being taken out.
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 3)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 				p.performCommand(plugin.getConfig()
@@ -259,7 +268,7 @@ public class NavInv implements Listener {
 
 			}
 
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 4)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 4)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 				p.performCommand(plugin.getConfig()
@@ -269,7 +278,7 @@ public class NavInv implements Listener {
 
 			}
 
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 5)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 5)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 				p.performCommand(plugin.getConfig()
@@ -277,7 +286,7 @@ public class NavInv implements Listener {
 
 
 			}
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 12)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 12)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 
@@ -291,7 +300,7 @@ public class NavInv implements Listener {
 
 			}
 
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 13)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 13)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 
@@ -313,7 +322,7 @@ public class NavInv implements Listener {
 
 			}
 
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 14)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 14)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 
@@ -326,7 +335,7 @@ public class NavInv implements Listener {
 						.replaceAll("&", "§"));
 
 			}
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 21)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 21)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 
@@ -337,7 +346,7 @@ public class NavInv implements Listener {
 
 			}
 		
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 22
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 22
 				&& (e.isRightClick() || e.isLeftClick())) {
 
 			// Main.hide marks vanished players: the first click vanishes p, the next click while p
@@ -352,16 +361,15 @@ public class NavInv implements Listener {
 							.getString("vanish-player-enabled-message")
 							.replaceAll("&", "§"));
 
+					// 100000 ticks is about 5000 s, roughly 83 minutes at 20 ticks per second.
+					p.addPotionEffect(new PotionEffect(
+							PotionEffectType.INVISIBILITY, 100000, 0));
+					Main.hide.add(p);
 					for (Player players : Bukkit.getOnlinePlayers()) {
 						
 
-						// 100000 ticks is about 5000 s, roughly 83 minutes at 20 ticks per second.
-						p.addPotionEffect(new PotionEffect(
-								PotionEffectType.INVISIBILITY, 100000, 0));
 						// Hides p from every online player, p included.
 						players.hidePlayer(p);
-
-						Main.hide.add(p);
 					}
 
 				} else if (!p.hasPermission("Hub.vanish")) {
@@ -371,7 +379,7 @@ public class NavInv implements Listener {
 
 			} else if (Main.hide.contains(p)
 					&& e.getInventory().getName().equals(name)
-					&& e.getSlot() == 22) {
+					&& e.getRawSlot() == 22) {
 
 				if (e.isRightClick() || e.isLeftClick()) {
 					e.setCancelled(true);
@@ -379,27 +387,25 @@ public class NavInv implements Listener {
 					if (p.hasPermission("Hub.vanish")) {
 						e.setCancelled(true);
 
+						p.removePotionEffect(PotionEffectType.INVISIBILITY);
+						Main.hide.remove(p);
 						for (Player players : Bukkit.getOnlinePlayers()) {
 
-							p.removePotionEffect(PotionEffectType.INVISIBILITY);
 							players.showPlayer(p);
-
-							Main.hide.remove(p);
 						}
 
 						p.sendMessage(plugin.getConfig()
 								.getString("vanish-player-disabled-message")
 								.replaceAll("&", "§"));
 
+					} else if (!p.hasPermission("Hub.vanish")) {
+						p.sendMessage("§cYou don't have permissions to do that!");
+
 					}
-
-				} else if (!p.hasPermission("Hub.vanish")) {
-					p.sendMessage("§cYou don't have permissions to do that!");
-
 				}
 			}
 		}
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 23)
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 23)
 			if (e.isRightClick() || e.isLeftClick()) {
 				e.setCancelled(true);
 
@@ -409,7 +415,7 @@ public class NavInv implements Listener {
 				Main.disableChat.add(p);
 			}
 
-		if (e.getInventory().getName().equals(name) && e.getSlot() == 31
+		if (e.getInventory().getName().equals(name) && e.getRawSlot() == 31
 				&& (e.isRightClick() || e.isLeftClick())) {
 
 			// Slot 31 toggles p in disablemsg; the repeating tasks in openGUI then repaint the

@@ -2,21 +2,25 @@
 // property server.version names (v1_8_R3 by default, or v1_7_R4; any other gives a server whose
 // package names no version), loads the plugin, then plays the players, one action a line:
 // join NAME [PERMISSION ...], quit NAME, chat NAME TEXT, use NAME, hold NAME SLOT, step NAME,
-// fly NAME, click NAME SLOT, move NAME WORLD X Y Z YAW PITCH, wait TICKS, show NAME.
+// fly NAME, click NAME SLOT, close NAME, move NAME WORLD X Y Z YAW PITCH, wait TICKS, show NAME,
+// console COMMAND. It is also the console's command sender, printing what it gets as [CONSOLE] text.
 package org.bukkit.craftbukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -25,8 +29,10 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.inventory.Inventory;
 
-public class Console {
+public class Console implements CommandSender {
 	public final Server server;
+	/** Every message the console received, in order. */
+	public final List<String> messages = new ArrayList<String>();
 
 	/** Starts the server with folder as its folder and loads the plugin. */
 	public Console(File folder, String version) throws Exception {
@@ -87,6 +93,12 @@ public class Console {
 					server.getPluginManager().callEvent(new InventoryClickEvent(p.getOpenInventory(), Integer.parseInt(words[2])));
 				}
 				break;
+			case "close":
+				p.closeInventory();
+				break;
+			case "console":
+				server.dispatchCommand(this, line.split(" ", 2)[1]);
+				break;
 			case "move":
 				p.teleport(new Location(server.getWorld(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
 						Double.parseDouble(words[5]), Float.parseFloat(words[6]), Float.parseFloat(words[7])));
@@ -103,6 +115,15 @@ public class Console {
 		} catch (RuntimeException e) {
 			System.out.println("Cannot " + line + ": " + e);
 		}
+	}
+
+	public void sendMessage(String message) {
+		messages.add(message);
+		System.out.println("[CONSOLE] " + message);
+	}
+
+	public String getName() {
+		return "CONSOLE";
 	}
 
 	/** Text starting with / is a command; other text is chat, sent to the recipients unless cancelled. */

@@ -139,8 +139,18 @@ public class Player implements HumanEntity {
 		return inventory.getItem(inventory.getHeldItemSlot());
 	}
 
+	/** Closes the inventory open before, if any. */
 	public InventoryView openInventory(Inventory inventory) {
+		closeInventory();
+		inventory.getViewers().add(this);
 		return openInventory = new InventoryView(inventory, this);
+	}
+
+	public void closeInventory() {
+		if (openInventory != null) {
+			openInventory.getTopInventory().getViewers().remove(this);
+		}
+		openInventory = null;
 	}
 
 	/** The inventory the player has open, null for none. */

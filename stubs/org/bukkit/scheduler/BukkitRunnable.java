@@ -10,4 +10,8 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
 		Bukkit.getServer().schedule(this, delay, period);
 		return this;
 	}
+
+	public synchronized void cancel() {
+		Bukkit.getServer().cancel(this);
+	}
 }

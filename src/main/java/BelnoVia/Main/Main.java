@@ -203,6 +203,10 @@ public class Main extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		/*---------------------------------------------------[ HUB+ START ]----------------------------------------------------------*/
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cOnly players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("hub+")) {
 			if(args.length == 0) {
@@ -245,6 +249,10 @@ public class Main extends JavaPlugin implements Listener {
 		}
 
 		if(cmd.getName().equalsIgnoreCase("lobby")) {
+			if (getSpawn().getString("lobby-world") == null) {
+				p.sendMessage(Color("&c&l(!) &7The lobby has not been set"));
+				return true;
+			}
 			World   world = Bukkit.getWorld(getSpawn().getString("lobby-world"));
             Location hub = new Location(world, getSpawn().getDouble("lobby-x"), getSpawn().getDouble("lobby-y"), getSpawn().getDouble("lobby-z"));
             hub.setYaw((float) getSpawn().getDouble("lobby-yaw"));
@@ -300,7 +308,9 @@ public class Main extends JavaPlugin implements Listener {
 			if(args.length >= 1) {
             if(reply.containsKey(p.getName())){
               Player z = Bukkit.getServer().getPlayer(reply.get(p.getName()));
-              if(z != null) {
+              if(z != null && (disablemsg.contains(p) || disablemsg.contains(z))) {
+                p.sendMessage(getConfig().getString("player-disabled-message").replace("&", "§").replace("%target%", z.getName()));
+              }else if(z != null) {
                 for(int i = 0; i < args.length; i++){
                     // message is an instance field. It is added to here and cleared only after a
                     // reply is delivered.

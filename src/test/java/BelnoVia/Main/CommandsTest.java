@@ -2,6 +2,7 @@ package BelnoVia.Main;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -22,12 +23,14 @@ public class CommandsTest extends ServerTest {
 		assertEquals("§e§l(!) §c/setlobby §f[sets the lobby location]", list.get(1));
 		act("chat Alex /hub+ commands now");
 		assertEquals(asList("§f§l(!) §cTo many arguments, try to use §b/hub+ commands/cmds"), take("Alex"));
+		act("console hub+");
+		assertEquals(asList("§cOnly players can use this command."), console.messages);
 	}
 
 	@Test
 	public void setLobbyThenLobbyLandsOnTheSavedDecimals() throws Exception {
 		act("join Steve Hub.staff", "move Steve world 10.7 65 -10.3 45.5 12.25");
-		take("Steve");
+		assertTrue(take("Steve").contains("§c§l(!) §7The lobby has not been set"));
 		act("chat Steve /setlobby", "move Steve other 0 0 0 0 0", "chat Steve /lobby");
 		assertEquals(asList("§c§l(!) §7The lobby has been set", "/setlobby"), take("Steve"));
 		assertEquals("world 10.7 65.0 -10.3 45.5 12.25", player("Steve").getLocation().toString());

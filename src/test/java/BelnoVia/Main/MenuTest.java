@@ -27,11 +27,11 @@ public class MenuTest extends ServerTest {
 	}
 
 	@Test
-	public void withTheSettingsMenuOffEveryInteractRunsTheSettingsCommand() {
+	public void withTheSettingsMenuOffTheSettingsItemRunsTheSettingsCommand() {
 		Main.getInstance().getConfig().set("settings-menu", false);
 		act("join Alex");
 		take("Alex");
-		act("step Alex");
+		act("step Alex", "use Alex", "hold Alex 1", "step Alex", "use Alex");
 		assertEquals(asList("§f§l(!) §cTry to use §b/hub+ commands/cmds."), take("Alex"));
 	}
 
@@ -45,8 +45,12 @@ public class MenuTest extends ServerTest {
 		assertTrue(menu.getItem(3).toString().endsWith("PLAYERS §7- 2 §7/ 20]"));
 		act("wait 1");
 		assertTrue(menu.getItem(5).toString().endsWith("PLAYERS §7- 3 §7/ 20]"));
+		act("click Alex 66");
+		assertEquals("world 0.0 0.0 0.0 0.0 0.0", player("Alex").getLocation().toString());
 		act("click Alex 3");
 		assertEquals("world 10.5 65.0 -3.5 90.0 0.0", player("Alex").getLocation().toString());
+		act("close Alex", "join Carl", "wait 15");
+		assertTrue(menu.getItem(3).toString().endsWith("PLAYERS §7- 3 §7/ 20]"));
 	}
 
 	@Test

@@ -1,4 +1,5 @@
-// Stand-in for the server: Bukkit's InventoryClickEvent, always a left click.
+// Stand-in for the server: Bukkit's InventoryClickEvent, always a left click. Its raw slot counts
+// the open inventory's slots first, then the player's own rows (9-35) and hotbar (0-8).
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -8,11 +9,11 @@ import org.bukkit.inventory.InventoryView;
 
 public class InventoryClickEvent extends Event {
 	private final InventoryView view;
-	private final int slot;
+	private final int rawSlot;
 
-	public InventoryClickEvent(InventoryView view, int slot) {
+	public InventoryClickEvent(InventoryView view, int rawSlot) {
 		this.view = view;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -23,8 +24,14 @@ public class InventoryClickEvent extends Event {
 		return view.getTopInventory();
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	/** The index inside the clicked inventory. */
 	public int getSlot() {
-		return slot;
+		int below = rawSlot - view.getTopInventory().getSize();
+		return below < 0 ? rawSlot : below < 27 ? below + 9 : below - 27;
 	}
 
 	public boolean isLeftClick() {
