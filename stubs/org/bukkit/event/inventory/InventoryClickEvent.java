@@ -28,12 +28,6 @@ public class InventoryClickEvent extends Event {
 		return rawSlot;
 	}
 
-	/** The index inside the clicked inventory. */
-	public int getSlot() {
-		int below = rawSlot - view.getTopInventory().getSize();
-		return below < 0 ? rawSlot : below < 27 ? below + 9 : below - 27;
-	}
-
 	public boolean isLeftClick() {
 		return true;
 	}
