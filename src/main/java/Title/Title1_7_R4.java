@@ -1,6 +1,6 @@
 package Title;
 
-import TitleApi.Title_2;
+import TitleApi.Title;
 
 import net.minecraft.server.v1_7_R4.ChatSerializer;
 import net.minecraft.server.v1_7_R4.IChatBaseComponent;
@@ -15,7 +15,7 @@ import org.spigotmc.ProtocolInjector.PacketTitle;
  * Sender for v1_7_R4 internals, through the packets of the protocol patch that lets 1.8 clients
  * join; p must be a CraftPlayer or the cast throws.
  */
-public class Title1_7_R4 implements Title_2 {
+public class Title1_7_R4 implements Title {
 
     @Override
     public void Send(String Title, String SubTitle, int fadeIn, int stay, int fadeOut, Player p) {

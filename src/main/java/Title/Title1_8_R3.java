@@ -1,6 +1,6 @@
 package Title;
 
-import TitleApi.Title_2;
+import TitleApi.Title;
 
 import java.lang.reflect.Field;
 
@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 /**
  * Sender for v1_8_R3 internals; p must be a CraftPlayer or the cast throws.
  */
-public class Title1_8_R3 implements Title_2 {
+public class Title1_8_R3 implements Title {
 
     @Override
     public void Send(String Title, String SubTitle, int fadeIn, int stay, int fadeOut, Player p) {

@@ -6,7 +6,7 @@ import Menu.NavInv;
 import Title.Title1_7_R4;
 import Title.Title1_8_R3;
 
-import TitleApi.Title_2;
+import TitleApi.Title;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin implements Listener {
 
-	private Title_2 title;
+	private Title title;
 
 	private String Color(String input) {
 		return ChatColor.translateAlternateColorCodes('&', input);
