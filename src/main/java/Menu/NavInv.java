@@ -91,9 +91,9 @@ public class NavInv implements Listener {
 
 		final ItemMeta ViewAllChatM = ViewAllChat.getItemMeta();
 
-		final ItemStack ViewRankChat = new ItemStack(Material.EXP_BOTTLE);
+		final ItemStack Vanish = new ItemStack(Material.EXP_BOTTLE);
 
-		final ItemMeta ViewRankChatM = ViewRankChat.getItemMeta();
+		final ItemMeta VanishM = Vanish.getItemMeta();
 
 		final ItemStack HideAllChat = new ItemStack(Material.PAPER);
 
@@ -103,9 +103,9 @@ public class NavInv implements Listener {
 				.getString("ViewAllChat-item-name").replaceAll("&", "§"));
 		ViewAllChat.setItemMeta(ViewAllChatM);
 
-		ViewRankChatM.setDisplayName(plugin.getConfig()
+		VanishM.setDisplayName(plugin.getConfig()
 				.getString("Vanish-item-name").replaceAll("&", "§"));
-		ViewRankChat.setItemMeta(ViewRankChatM);
+		Vanish.setItemMeta(VanishM);
 
 		HideAllChatM.setDisplayName(plugin.getConfig()
 				.getString("HideAllChat-item-name").replaceAll("&", "§"));
@@ -113,7 +113,7 @@ public class NavInv implements Listener {
 		HideAllChat.setItemMeta(HideAllChatM);
 
 		nav.setItem(21, ViewAllChat);
-		nav.setItem(22, ViewRankChat);
+		nav.setItem(22, Vanish);
 		nav.setItem(23, HideAllChat);
 		
 		nav.setItem(12, ViewAll);

@@ -90,13 +90,13 @@ public class Join implements Listener {
 			}
 		}
 			if (this.plugin.getConfig().getBoolean("give-items")) {
-				ItemStack tutorial = new ItemStack(Material.COMPASS);
-				ItemMeta tutorialMeta = tutorial.getItemMeta();
-				tutorialMeta.setDisplayName(this.plugin.getConfig().getString("selector-name").replace("&", "§"));
-				tutorial.setItemMeta(tutorialMeta);
+				ItemStack selector = new ItemStack(Material.COMPASS);
+				ItemMeta selectorMeta = selector.getItemMeta();
+				selectorMeta.setDisplayName(this.plugin.getConfig().getString("selector-name").replace("&", "§"));
+				selector.setItemMeta(selectorMeta);
 				// The compass goes to hotbar slot 0 and the workbench to slot 1, replacing
 				// whatever is there.
-				p.getInventory().setItem(0, tutorial);
+				p.getInventory().setItem(0, selector);
 				ItemStack settings = new ItemStack(Material.WORKBENCH);
 				ItemMeta settingsMeta = settings.getItemMeta();
 				settingsMeta.setDisplayName(this.plugin.getConfig().getString("settings-name").replace("&", "§"));

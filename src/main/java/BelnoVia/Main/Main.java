@@ -307,17 +307,17 @@ public class Main extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("r") || cmd.getName().equalsIgnoreCase("reply")) {
 			if(args.length >= 1) {
             if(reply.containsKey(p.getName())){
-              Player z = Bukkit.getServer().getPlayer(reply.get(p.getName()));
-              if(z != null && (disablemsg.contains(p) || disablemsg.contains(z))) {
-                p.sendMessage(getConfig().getString("player-disabled-message").replace("&", "§").replace("%target%", z.getName()));
-              }else if(z != null) {
+              Player target = Bukkit.getServer().getPlayer(reply.get(p.getName()));
+              if(target != null && (disablemsg.contains(p) || disablemsg.contains(target))) {
+                p.sendMessage(getConfig().getString("player-disabled-message").replace("&", "§").replace("%target%", target.getName()));
+              }else if(target != null) {
                 for(int i = 0; i < args.length; i++){
                     // message is an instance field. It is added to here and cleared only after a
                     // reply is delivered.
                     message += args[i] + " ";
                 }
-                z.sendMessage(getConfig().getString("message-to-target").replace("&", "§").replace("%sender%", p.getName()).replace("%target%", z.getName()).replace("%message%", message));
-                p.sendMessage(getConfig().getString("message-to-sender").replace("&", "§").replace("%sender%", p.getName()).replace("%target%", z.getName()).replace("%message%", message));
+                target.sendMessage(getConfig().getString("message-to-target").replace("&", "§").replace("%sender%", p.getName()).replace("%target%", target.getName()).replace("%message%", message));
+                p.sendMessage(getConfig().getString("message-to-sender").replace("&", "§").replace("%sender%", p.getName()).replace("%target%", target.getName()).replace("%message%", message));
                 // Only the sender's entry is removed after one reply, so the partner can still
                 // reply back.
                 reply.remove(p.getName());
