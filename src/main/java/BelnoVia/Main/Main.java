@@ -172,7 +172,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if (getConfig().getBoolean("enable-headerNfooter")) {
 			title.SendHeaderAndFooter(p, 
-									getConfig().getString("header").replace("&", "§").replace("&", "§").replace("{player}", p.getDisplayName()),
+									getConfig().getString("header").replace("&", "§").replace("{player}", p.getDisplayName()),
 									getConfig().getString("footer").replace("&", "§").replace("{player}", p.getDisplayName()));
 		}
 	}
@@ -184,7 +184,6 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	@EventHandler
     public void ChatManager(AsyncPlayerChatEvent e) {
-        e.getPlayer();
 
        
             for(Player players : Bukkit.getOnlinePlayers()) {
